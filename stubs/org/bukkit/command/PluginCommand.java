@@ -1,0 +1,20 @@
+/* Stand-in for the Bukkit API. */
+package org.bukkit.command;
+
+public final class PluginCommand extends Command {
+	
+	private CommandExecutor executor;
+	
+	public PluginCommand(String name, String usage) {
+		super(name, usage);
+	}
+	
+	public void setExecutor(CommandExecutor executor) {
+		this.executor = executor;
+	}
+	
+	public CommandExecutor getExecutor() {
+		return executor;
+	}
+	
+}
