@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit API and server: main enables the plugin, runs the typed lines, saves the scoreboard. */
+/* Stand-in for the Bukkit API and server: main runs the plugin with typed commands. */
 package org.bukkit;
 
 import java.io.*;
@@ -19,7 +19,7 @@ public final class Bukkit {
 	public static JavaPlugin plugin;
 	public static final Map<String, Team> teams = new LinkedHashMap<>();
 	private static final Map<String, PluginCommand> commands = new HashMap<>();
-	/** Every player the server knows, online or not: one object a name. */
+	/** Every known player, one object a name. */
 	private static final Map<String, OfflinePlayer> known = new LinkedHashMap<>();
 	private static final Set<Player> online = new LinkedHashSet<>();
 	private static final CommandSender CONSOLE = message -> out.println(message);
@@ -51,7 +51,6 @@ public final class Bukkit {
 		save();
 	}
 	
-	/** The players named are online before the plugin is enabled. */
 	public static void start(File dir, String... players) throws Exception {
 		folder = dir;
 		known.clear();
@@ -100,14 +99,14 @@ public final class Bukkit {
 	}
 	
 	static final class KnownPlayer implements Player {
-		private final String name;
+		final String name;
 		KnownPlayer(String name) { this.name = name; }
 		public String getName() { return name; }
 		public void sendMessage(String message) { out.println("[" + name + "] " + message); }
 	}
 	
 	static final class Members extends LinkedHashSet<OfflinePlayer> implements Team {
-		private NameTagVisibility visibility = NameTagVisibility.ALWAYS;
+		NameTagVisibility visibility = NameTagVisibility.ALWAYS;
 		public NameTagVisibility getNameTagVisibility() { return visibility; }
 		public void setNameTagVisibility(NameTagVisibility visibility) { this.visibility = visibility; }
 		public void addPlayer(OfflinePlayer player) { add(player); }

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.*;
 import java.nio.file.Files;
-import java.util.Arrays;
 
 import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -89,7 +88,7 @@ class SneakTest {
 		Bukkit.save();
 		SneakBoard.sneak_player.clear();
 		Bukkit.start(folder, "alice");
-		assertEquals(Arrays.asList("alice", "carol"), SneakBoard.sneak_player);
+		assertEquals("[alice, carol]", SneakBoard.sneak_player.toString());
 		assertEquals(ALICE + "Sneaking disabled\n", type("alice sneak toggle"));
 	}
 	

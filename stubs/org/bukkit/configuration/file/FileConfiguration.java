@@ -5,6 +5,7 @@ import java.io.*;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
 public abstract class FileConfiguration {
@@ -25,8 +26,10 @@ public abstract class FileConfiguration {
 	}
 	
 	public void save(File file) throws IOException {
+		DumperOptions options = new DumperOptions();
+		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
 		try (Writer writer = new FileWriter(file)) {
-			new Yaml().dump(root, writer);
+			new Yaml(options).dump(root, writer);
 		}
 	}
 	
